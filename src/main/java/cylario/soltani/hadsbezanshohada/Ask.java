@@ -2121,6 +2121,9 @@ public class Ask extends Activity {
 		if (status != 1) {
 			if (!clickOnManiClick) {
 				scoreKol = scoreKol + 5;
+				// The stage's save is already written, and the next stage reads the save row.
+				db.execSQL("UPDATE save SET scorekol = scorekol + ? WHERE id = 1",
+						new Object[] { 5 });
 			}
 
 			final Dialog dialog = new Dialog(context);

@@ -266,11 +266,11 @@ public class Menu1 extends Activity
 			private void  CopyAssets() throws IOException
 			
 			{
-				 // Overwrites any existing copy. If the target folder does not exist,
-				 // FileOutputStream throws and nothing is copied.
+				 // Overwrites any existing copy, creating the target folder when it is missing.
 				 InputStream myInput = getResources().openRawResource(R.raw.myhelp);   
 			     String outFileName = Environment.getExternalStorageDirectory() 
 			         + "/QieZi/files/myhelp.pdf";
+			     new File(outFileName).getParentFile().mkdirs();
 			     OutputStream myOutput =new FileOutputStream(outFileName);
 			     byte[] buffer = new byte[1024];
 			     int length;
