@@ -48,24 +48,17 @@ public class Marahel extends Activity {
 	/** Shows the 20 stages of the given part, each in the look of its status. */
 	public void showPart(int part) {
 		partNumber = part;
-		for (int n = 1; n <= 20; n++) {
-			int id = (part - 1) * 20 + n;
+		Cursor c = db.rawQuery("select status from ask where id between ? and ? order by id",
+				new String[] { String.valueOf((part - 1) * 20 + 1), String.valueOf(part * 20) });
+		for (int n = 1; c.moveToNext(); n++) {
 			Button btn = (Button) findViewById(getResources().getIdentifier(
 					"btnmarhele" + n, "id", getPackageName()));
-			btn.setText(String.valueOf(id));
-			int status = status(id);
+			btn.setText(String.valueOf((part - 1) * 20 + n));
+			int status = c.getInt(0);
 			btn.setBackgroundResource(status == 1 ? R.drawable.solved1
 					: status == 2 ? R.drawable.current1 : R.drawable.lock1);
 		}
-	}
-
-	private int status(int id) {
-		Cursor c = db.rawQuery("select status from ask where id=?",
-				new String[] { String.valueOf(id) });
-		c.moveToFirst();
-		int status = c.getInt(0);
 		c.close();
-		return status;
 	}
 
 	public void onPartClick(View v) {
@@ -76,16 +69,17 @@ public class Marahel extends Activity {
 	public void onMarhaleClick(View v) {
 		String numMarhale = (String) v.getTag();
 		int id = (partNumber - 1) * 20 + Integer.parseInt(numMarhale);
-		if (status(id) == 3) {
+		Cursor c = db.rawQuery("select status, answer from ask where id=?",
+				new String[] { String.valueOf(id) });
+		c.moveToFirst();
+		int status = c.getInt(0);
+		int answerlength = c.getString(1).length();
+		c.close();
+		if (status == 3) {
 			Toast.makeText(getApplicationContext(), "این مرحله هنوز قفل است",
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Cursor c = db.rawQuery("select answer from ask where id=?",
-				new String[] { String.valueOf(id) });
-		c.moveToFirst();
-		int answerlength = c.getString(0).length();
-		c.close();
 
 		Intent intent = new Intent(Marahel.this, Ask.class);
 		intent.putExtra("numMarhale", numMarhale);
