@@ -25,6 +25,7 @@ public class About extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			startActivity(new Intent(this, Menu1.class));
+			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -475,6 +475,7 @@ public class Ask extends Activity {
 
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		// Each part has 20 stages. For example, part 3, stage 5 gives id 45, which is also the key
 		// of the ask row.
@@ -510,6 +511,7 @@ public class Ask extends Activity {
 			imageView_ask.setBackgroundResource(resId);
 
 		}
+		c1.close();
 
 		txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
 		txt_scoreKol.setText(scoreKol.toString());
@@ -556,7 +558,10 @@ public class Ask extends Activity {
 			public void onClick(View arg0) {
 				if (scoreKol >= 20 && status != 1) {
 
-					scoreKol = scoreKol - 20;
+					// With every slot filled, as after a wrong answer, no letter is revealed.
+					if (myanswerlength < answerlength) {
+						scoreKol = scoreKol - 20;
+					}
 					// mytemp counts the visible slots passed before the first empty one, so it is
 					// that slot's index into answer. With slots 4, 5 and 12 visible and slot 4
 					// filled, slot 5 gets answer[1]. The index depends on position only, not on
@@ -1531,6 +1536,7 @@ public class Ask extends Activity {
 			nextMarhaleAnswerLength = 1;
 
 		}
+		c1.close();
 
 		return nextMarhaleAnswerLength;
 	}
@@ -1548,6 +1554,9 @@ public class Ask extends Activity {
 			dialog.show();
 			// mPlayer must exist before the next button here, or the one in onOrojShahidClick,
 			// calls stop on it.
+			if (mPlayer != null) {
+				mPlayer.release();
+			}
 			mPlayer = MediaPlayer.create(this, R.raw.winner);
 			mPlayer.start();
 
@@ -1589,6 +1598,7 @@ public class Ask extends Activity {
 					String strSQL2 = "UPDATE save SET scorekol='"
 							+ (scoreKol + score) + "' WHERE id =1 ";
 					db.execSQL(strSQL2);
+					scoreKol = scoreKol + score;
 				} else {
 					String strSQL2 = "UPDATE save SET scorekol='" + scoreKol
 							+ "' WHERE id =1 ";
@@ -1600,6 +1610,8 @@ public class Ask extends Activity {
 					.findViewById(R.id.textViewScoreThisLevel);
 			textViewScoreThisLevel.setText(score.toString());
 			textViewScoreThisLevel.setTypeface(myfont);
+			// scoreKol now holds what this solve earns, so the next-stage steps below add nothing.
+			score = 0;
 			TextView textViewAnswerWtithApace = (TextView) dialog
 					.findViewById(R.id.textViewAnswerWtithApace);
 			textViewAnswerWtithApace.setText(answerwithspace.toString());
@@ -1653,8 +1665,9 @@ public class Ask extends Activity {
 							dialog.cancel();
 						} else {
 
-							// A first solve at a part boundary adds the stage score. With at least
-							// 100 points the player may spend 50 to open Winner1.
+							// After a first solve at a part boundary, scoreKol already holds what the
+							// stage earned. With at least 100 points the player may spend 50 to open
+							// Winner1.
 							scoreKol = scoreKol + score;
 							if (scoreKol >= 100) {
 								AlertDialog.Builder alertDialog = new AlertDialog.Builder(
@@ -1770,6 +1783,13 @@ public class Ask extends Activity {
 				}
 			});
 		} else {
+			// The last stage's first solve is saved as above, before the restart choice.
+			if (status != 1) {
+				db = myDbHelper.getWritableDatabase();
+				db.execSQL("UPDATE ask SET status = 1 WHERE id = ?", new Object[] { myID });
+				db.execSQL("UPDATE save SET scorekol = ? WHERE id = 1",
+						new Object[] { clickOnSolvedMohama ? scoreKol : scoreKol + score });
+			}
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			alertDialog.setTitle("مرحله انتخاب");
 			alertDialog
@@ -1892,6 +1912,9 @@ public class Ask extends Activity {
 
 			} else {
 
+				if (mPlayer != null) {
+					mPlayer.release();
+				}
 				mPlayer = MediaPlayer.create(this, R.raw.error);
 				mPlayer.start();
 				// Tiles stay unclickable until a slot is cleared, which calls enableAllButton.

@@ -160,12 +160,12 @@ public class Menu1 extends Activity
 														db = myDbHelper.getWritableDatabase();
 												        
 												        /* for partnumber */
-												   
+												        myID = 0;
 												        Cursor c1=db.rawQuery("select * from ask "
 												        		    + " where status=2", null);
 																   // Continue: myID takes the id of the last row with
-																   // status 2. If no row matches, myID keeps whatever
-																   // value it already held.
+																   // status 2. If no row matches, myID stays 0, which
+																   // gives part 1.
 																   if(c1.getCount() >= 1)
 																    {
 																   	 c1.moveToFirst();
@@ -176,6 +176,7 @@ public class Menu1 extends Activity
 													        				
 													        			} while(c1.moveToNext());
 												                      }
+																		c1.close();
 														
 														   	 // Must run after myID is set, because partNumber is
 														   	 // derived from it.
@@ -196,6 +197,7 @@ public class Menu1 extends Activity
 									alertDialog.show();
 									}
 							    	}
+									c1.close();
 						 	
 				   }
 		    /*****MahsulatClick**/
@@ -274,14 +276,21 @@ public class Menu1 extends Activity
 			     OutputStream myOutput =new FileOutputStream(outFileName);
 			     byte[] buffer = new byte[1024];
 			     int length;
+			     // Both streams are closed also when a read or a write throws.
+			     try
+			     {
 			     // read returns -1 at end of stream. The loop also stops on a zero-length read.
 			     while ((length = myInput.read(buffer))>0)
 			     {
 			       myOutput.write(buffer, 0, length);
 			     }
 			     myOutput.flush();
+			     }
+			     finally
+			     {
 			     myOutput.close();
 			     myInput.close();
+			     }
 			}
 			
 			/**Button to back**/

@@ -50,11 +50,11 @@ public class Product extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = true;
 		switch (keyCode) {
-		// Back opens a new menu instead of closing this screen, and the key is reported as
-		// handled.
+		// Back opens the menu and closes this screen, and the key is reported as handled.
 		case KeyEvent.KEYCODE_BACK:
 			Intent intent = new Intent(this, Menu1.class);
 			startActivity(intent);
+			finish();
 			break;
 		default:
 			ret = super.onKeyDown(keyCode, event);

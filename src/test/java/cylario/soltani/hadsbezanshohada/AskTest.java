@@ -227,6 +227,16 @@ public class AskTest {
 	}
 
 	@Test
+	public void backAfterTheDetailsKeepsTheStageScore() throws Exception {
+		Ask ask = Game.play(1, 1);
+		Game.spell(ask, Ask.answer);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_with_shahid).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		ask.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(55, Game.score());
+	}
+
+	@Test
 	public void detailsAddNothingOnceTheHelpTextWasRead() throws Exception {
 		Game.exec("UPDATE save SET scorekol=? WHERE id=1", 60);
 		Ask ask = Game.play(1, 1);
@@ -259,11 +269,38 @@ public class AskTest {
 	}
 
 	@Test
-	public void lastStageOffersARestart() throws Exception {
+	public void partEndSolvedThroughHelpEarnsNoStageScoreBeforeThePhoto() throws Exception {
+		Game.exec("UPDATE ask SET status=2 WHERE id=?", 20);
+		Game.exec("UPDATE save SET scorekol=? WHERE id=1", 150);
+		Ask ask = Game.play(1, 20);
+		help(ask, R.id.btn_moamma);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_next_level).performClick();
+		Game.answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(50, Game.score());
+		assertEquals(Winner1.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Stages 1 to 159 solved, the player spells stage 160. */
+	private static Ask solveLastStage() throws Exception {
 		Game.exec("UPDATE ask SET status=1 WHERE id<?", 160);
 		Game.exec("UPDATE ask SET status=2 WHERE id=?", 160);
 		Ask ask = Game.play(8, 20);
 		Game.spell(ask, Ask.answer);
+		return ask;
+	}
+
+	@Test
+	public void lastStageIsSavedWhenTheRestartIsDeclined() throws Exception {
+		Ask ask = solveLastStage();
+		Game.answer(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(1, Game.status(160));
+		assertEquals(50, Game.score());
+		assertEquals(Marahel.class, Game.next(ask).getClass());
+	}
+
+	@Test
+	public void lastStageOffersARestart() throws Exception {
+		Ask ask = solveLastStage();
 		Game.answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(50, Game.score());
 		assertEquals(2, Game.status(1));

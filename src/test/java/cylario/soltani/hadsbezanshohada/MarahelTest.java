@@ -73,6 +73,18 @@ public class MarahelTest {
 	}
 
 	@Test
+	public void continueWithNoOpenStageOpensPartOne() throws Exception {
+		Menu1.myID = null; // as a new process holds it
+		Menu1 menu = Robolectric.buildActivity(Menu1.class).setup().get();
+		Game.exec("UPDATE ask SET status=1");
+		Game.click(menu, "شروع بازی");
+		Game.answer(AlertDialog.BUTTON_NEGATIVE);
+		Marahel marahel = (Marahel) Game.next(menu);
+		assertEquals("1", shown(marahel, 1));
+		assertEquals(R.drawable.solved1, look(marahel, 20));
+	}
+
+	@Test
 	public void stagePickStartsAskWithItsExtras() throws Exception {
 		Game.exec("UPDATE ask SET status=1 WHERE id=?", 27);
 		Intent list = new Intent().putExtra("partNumber", "2");

@@ -40,6 +40,7 @@ public class MenuScreensTest {
 		Game.click(product, "منو");
 		assertEquals(Menu1.class, Game.next(product).getClass());
 		product.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
+		assertTrue(product.isFinishing());
 		assertEquals(Menu1.class, Game.next(product).getClass());
 	}
 
@@ -47,6 +48,7 @@ public class MenuScreensTest {
 	public void aboutBackOpensTheMenu() throws Exception {
 		About about = (About) fromMenu("درباره ما");
 		about.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
+		assertTrue(about.isFinishing());
 		assertEquals(Menu1.class, Game.next(about).getClass());
 	}
 
