@@ -38,7 +38,6 @@ public class Marahel extends Activity {
 		} catch (IOException ioe) {
 			throw new Error("Unable to create database");
 		}
-		myDbHelper.openDataBase();
 		db = myDbHelper.getWritableDatabase();
 
 		String part = getIntent().getStringExtra("partNumber");
