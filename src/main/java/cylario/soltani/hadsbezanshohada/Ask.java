@@ -506,7 +506,7 @@ public class Ask extends Activity {
 			// The ask column holds a drawable name. getIdentifier returns 0 when no drawable has
 			// that name.
 			imageView_ask = (ImageView) findViewById(R.id.imageView_ask);
-			int resId = getResources().getIdentifier(ask.toString(),
+			int resId = getResources().getIdentifier(ask,
 					"drawable", getPackageName());
 			imageView_ask.setBackgroundResource(resId);
 
@@ -576,12 +576,10 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								// Marks one unused tile with the same letter as used, so the used
 								// tiles keep matching the filled slots.
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								// Moving i past the bound ends the loop after one letter.
@@ -600,10 +598,8 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
@@ -620,10 +616,8 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
@@ -653,10 +647,8 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 17;
@@ -674,10 +666,8 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
@@ -694,10 +684,8 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
-								tv1.setText(new StringBuilder(String
-										.valueOf(answer.toCharArray()[mytemp]))
-										.toString());
-								searchOnResult1(answer.toCharArray()[mytemp]);
+								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
@@ -1430,7 +1418,7 @@ public class Ask extends Activity {
 
 		if (tv1.getVisibility() == View.VISIBLE) {
 			if (tv1.getText() == "") {
-				tv1.setText(word.toString());
+				tv1.setText(word);
 				tv1.setTypeface(myfont);
 
 				myanswerlength++;
@@ -1528,8 +1516,7 @@ public class Ask extends Activity {
 			do {
 
 				String answer1 = c1.getString(c1.getColumnIndex("answer"));
-				nextMarhaleAnswerLength = Integer.parseInt(new StringBuilder(
-						String.valueOf(answer1.length())).toString());
+				nextMarhaleAnswerLength = answer1.length();
 			} while (c1.moveToNext());
 
 		} else {
@@ -1614,7 +1601,7 @@ public class Ask extends Activity {
 			score = 0;
 			TextView textViewAnswerWtithApace = (TextView) dialog
 					.findViewById(R.id.textViewAnswerWtithApace);
-			textViewAnswerWtithApace.setText(answerwithspace.toString());
+			textViewAnswerWtithApace.setText(answerwithspace);
 			textViewAnswerWtithApace.setTypeface(myfont);
 			// Wraps the word in red bold markup for Html.fromHtml. answerwithspace is static and
 			// reused, so onOrojShahidClick strips the markup again.
@@ -1653,9 +1640,7 @@ public class Ask extends Activity {
 							Intent Ask = new Intent(getApplicationContext(),
 									Ask.class);
 							Ask.putExtra("numMarhale",
-									(new StringBuilder(
-											String.valueOf(numMarhale + 1))
-											.toString()));
+									String.valueOf(numMarhale + 1));
 							Ask.putExtra("partNumber", partNumber.toString());
 							Ask.putExtra("answerlength", answerLength()
 									.toString());
@@ -1696,9 +1681,7 @@ public class Ask extends Activity {
 														Winner1.class);
 												i.putExtra(
 														"numMarhale",
-														(new StringBuilder(
-																String.valueOf(numMarhale + 1))
-																.toString()));
+														String.valueOf(numMarhale + 1));
 												i.putExtra("partNumber",
 														partNumber.toString());
 												startActivity(i);
@@ -1720,9 +1703,7 @@ public class Ask extends Activity {
 														Ask.class);
 												Ask.putExtra(
 														"numMarhale",
-														(new StringBuilder(
-																String.valueOf(numMarhale + 1))
-																.toString()));
+														String.valueOf(numMarhale + 1));
 												Ask.putExtra("partNumber",
 														partNumber.toString());
 												Ask.putExtra("answerlength",
@@ -1746,9 +1727,7 @@ public class Ask extends Activity {
 								calculateNewPartNumber();
 								Intent Ask = new Intent(getApplicationContext(),
 										Ask.class);
-								Ask.putExtra("numMarhale", (new StringBuilder(
-										String.valueOf(numMarhale + 1))
-										.toString()));
+								Ask.putExtra("numMarhale", String.valueOf(numMarhale + 1));
 								Ask.putExtra("partNumber", partNumber.toString());
 								Ask.putExtra("answerlength", answerLength()
 										.toString());
@@ -1765,17 +1744,13 @@ public class Ask extends Activity {
 						Intent Ask = new Intent(getApplicationContext(),
 								Ask.class);
 						Ask.putExtra("numMarhale",
-								(new StringBuilder(
-										String.valueOf(numMarhale + 1))
-										.toString()));
+								String.valueOf(numMarhale + 1));
 						Ask.putExtra("partNumber", partNumber.toString());
 						Ask.putExtra("answerlength", answerLength()
 								.toString());
 						// Passes the total including this stage's score. The next Ask still reads
 						// the save row, which replaces this value when that row exists.
-						Ask.putExtra("scoreKol", (new StringBuilder(
-								String.valueOf(scoreKol + score))
-								.toString()));
+						Ask.putExtra("scoreKol", String.valueOf(scoreKol + score));
 						startActivity(Ask);
 						finish();
 						dialog.dismiss();
@@ -2066,7 +2041,7 @@ public class Ask extends Activity {
 
 				}
 			});
-			txtManiSore.setText(help.toString());
+			txtManiSore.setText(help);
 
 			dialog.getWindow().getAttributes().windowAnimations = R.style.CustomAnimations_slide;
 
@@ -2097,7 +2072,7 @@ public class Ask extends Activity {
 
 				}
 			});
-			txtManiSore.setText(help.toString());
+			txtManiSore.setText(help);
 
 			dialog.getWindow().getAttributes().windowAnimations = R.style.CustomAnimations_slide;
 
@@ -2180,9 +2155,7 @@ public class Ask extends Activity {
 							Intent Ask = new Intent(getApplicationContext(),
 									Ask.class);
 							Ask.putExtra("numMarhale",
-									(new StringBuilder(
-											String.valueOf(numMarhale + 1))
-											.toString()));
+									String.valueOf(numMarhale + 1));
 							Ask.putExtra("partNumber", partNumber.toString());
 							Ask.putExtra("answerlength", answerLength()
 									.toString());
@@ -2217,9 +2190,7 @@ public class Ask extends Activity {
 														Winner1.class);
 												i.putExtra(
 														"numMarhale",
-														(new StringBuilder(
-																String.valueOf(numMarhale + 1))
-																.toString()));
+														String.valueOf(numMarhale + 1));
 												i.putExtra("partNumber",
 														partNumber.toString());
 												startActivity(i);
@@ -2241,9 +2212,7 @@ public class Ask extends Activity {
 														Ask.class);
 												Ask.putExtra(
 														"numMarhale",
-														(new StringBuilder(
-																String.valueOf(numMarhale + 1))
-																.toString()));
+														String.valueOf(numMarhale + 1));
 												Ask.putExtra("partNumber",
 														partNumber.toString());
 												Ask.putExtra("answerlength",
@@ -2265,9 +2234,7 @@ public class Ask extends Activity {
 								calculateNewPartNumber();
 								Intent Ask = new Intent(getApplicationContext(),
 										Ask.class);
-								Ask.putExtra("numMarhale", (new StringBuilder(
-										String.valueOf(numMarhale + 1))
-										.toString()));
+								Ask.putExtra("numMarhale", String.valueOf(numMarhale + 1));
 								Ask.putExtra("partNumber", partNumber.toString());
 								Ask.putExtra("answerlength", answerLength()
 										.toString());
@@ -2284,15 +2251,11 @@ public class Ask extends Activity {
 						Intent Ask = new Intent(getApplicationContext(),
 								Ask.class);
 						Ask.putExtra("numMarhale",
-								(new StringBuilder(
-										String.valueOf(numMarhale + 1))
-										.toString()));
+								String.valueOf(numMarhale + 1));
 						Ask.putExtra("partNumber", partNumber.toString());
 						Ask.putExtra("answerlength", answerLength()
 								.toString());
-						Ask.putExtra("scoreKol", (new StringBuilder(
-								String.valueOf(scoreKol + score))
-								.toString()));
+						Ask.putExtra("scoreKol", String.valueOf(scoreKol + score));
 						startActivity(Ask);
 						finish();
 						dialog.dismiss();
@@ -2308,9 +2271,9 @@ public class Ask extends Activity {
 			answerwithspace = answerwithspace.replaceAll(
 					"<b><font color='red'>شهید</font></b>", "شهید");
 			oroj = oroj.replaceAll(oroj, "محل عروج: " + oroj);
-			txt_name_shahid.setText(answerwithspace.toString());
-			txt_shohada_detiles.setText(oroj.toString());
-			int resId = getResources().getIdentifier(ask.toString(),
+			txt_name_shahid.setText(answerwithspace);
+			txt_shohada_detiles.setText(oroj);
+			int resId = getResources().getIdentifier(ask,
 					"drawable", getPackageName());
 			img_shahid_picture.setBackgroundResource(resId);
 

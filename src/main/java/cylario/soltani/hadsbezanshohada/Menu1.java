@@ -182,7 +182,7 @@ public class Menu1 extends Activity
 														   	 // derived from it.
 														   	 calculateNewPartNumber();
 													         Intent intent = new Intent(Menu1.this,Marahel.class);
-								    				         intent.putExtra("partNumber", partNumber.toString());
+								    				         intent.putExtra("partNumber", partNumber);
 								    				         startActivity(intent); 
 								     				         // overridePendingTransition comes after finish so
 								     				         // the slide animation applies to this switch.
