@@ -246,8 +246,6 @@ public class Ask extends Activity {
 			btn_answer13.setVisibility(View.INVISIBLE);
 			btn_answer14.setVisibility(View.INVISIBLE);
 		}
-		Typeface myfont = Typeface.createFromAsset(getApplicationContext()
-				.getAssets(), "fonts/byekan.ttf");
 		if (answerlength == 7) {
 			setContentView(R.layout.ask2);
 			layoutNumber = 2;
@@ -575,7 +573,7 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								// Marks one unused tile with the same letter as used, so the used
 								// tiles keep matching the filled slots.
@@ -584,7 +582,7 @@ public class Ask extends Activity {
 								checkFinishMarhale(arg0);
 								// Moving i past the bound ends the loop after one letter.
 								i = 17;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -597,13 +595,13 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -615,13 +613,13 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -646,13 +644,13 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 17;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -665,13 +663,13 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -683,13 +681,13 @@ public class Ask extends Activity {
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
-							if (tv1.getText() == "" && tv1.getVisibility() == 0) {
+							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(mytemp)));
 								searchOnResult1(answer.charAt(mytemp));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
-							} else if (tv1.getVisibility() == 0) {
+							} else if (tv1.getVisibility() == View.VISIBLE) {
 								mytemp++;
 							}
 
@@ -716,7 +714,7 @@ public class Ask extends Activity {
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
 					text.setTypeface(myfont);
-					text.setTextSize((float) 17);
+					text.setTextSize(17);
 					toast.show();
 
 				}
@@ -762,7 +760,7 @@ public class Ask extends Activity {
 											.toString().charAt(0)
 									&& (fDraw.getConstantState()).equals(sDraw
 											.getConstantState())
-									&& tv1.getVisibility() == 0) {
+									&& tv1.getVisibility() == View.VISIBLE) {
 
 								tv1.setVisibility(View.INVISIBLE);
 
@@ -817,7 +815,7 @@ public class Ask extends Activity {
 											.toString().charAt(0)
 									&& (fDraw.getConstantState()).equals(sDraw
 											.getConstantState())
-									&& tv1.getVisibility() == 0) {
+									&& tv1.getVisibility() == View.VISIBLE) {
 
 								tv1.setVisibility(View.INVISIBLE);
 
@@ -842,7 +840,7 @@ public class Ask extends Activity {
 						text.setShadowLayer(0, 0, 0, 0);
 						text.setTextColor(Color.BLACK);
 						text.setTypeface(myfont);
-						text.setTextSize((float) 17);
+						text.setTextSize(17);
 						toast.show();
 
 					}
@@ -865,7 +863,7 @@ public class Ask extends Activity {
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
 					text.setTypeface(myfont);
-					text.setTextSize((float) 17);
+					text.setTextSize(17);
 					toast.show();
 
 				}
@@ -901,7 +899,7 @@ public class Ask extends Activity {
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
 					text.setTypeface(myfont);
-					text.setTextSize((float) 17);
+					text.setTextSize(17);
 
 					toast.show();
 
@@ -937,8 +935,6 @@ public class Ask extends Activity {
 		int resultNumber = 16 - answer.length();
 
 		char[] result1 = new char[resultNumber];
-
-		char[] cs = new char[answer.length()];
 
 		for (int i = 0; i < result1.length; i++) {
 			result1[i] = alephba[r.nextInt(alephba.length)];
@@ -1908,7 +1904,7 @@ public class Ask extends Activity {
 				text.setShadowLayer(0, 0, 0, 0);
 				text.setTextColor(Color.BLACK);
 				text.setTypeface(myfont);
-				text.setTextSize((float) 17);
+				text.setTextSize(17);
 				toast.show();
 				myanswer = "";
 
@@ -2099,7 +2095,7 @@ public class Ask extends Activity {
 			text.setShadowLayer(0, 0, 0, 0);
 			text.setTextColor(Color.BLACK);
 			text.setTypeface(myfont);
-			text.setTextSize((float) 17);
+			text.setTextSize(17);
 			toast.show();
 		}
 
@@ -2305,7 +2301,7 @@ public class Ask extends Activity {
 			text.setShadowLayer(0, 0, 0, 0);
 			text.setTextColor(Color.BLACK);
 			text.setTypeface(myfont);
-			text.setTextSize((float) 17);
+			text.setTextSize(17);
 
 			toast.show();
 		}
