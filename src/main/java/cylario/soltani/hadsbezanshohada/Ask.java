@@ -560,11 +560,11 @@ public class Ask extends Activity {
 					if (myanswerlength < answerlength) {
 						scoreKol = scoreKol - 20;
 					}
-					// mytemp counts the visible slots passed before the first empty one, so it is
-					// that slot's index into answer. With slots 4, 5 and 12 visible and slot 4
+					// answerIndex counts the visible slots passed before the first empty one, so it
+					// is that slot's index into answer. With slots 4, 5 and 12 visible and slot 4
 					// filled, slot 5 gets answer[1]. The index depends on position only, not on
 					// whether the earlier slots hold correct letters.
-					Integer mytemp = 0;
+					Integer answerIndex = 0;
 
 					// Fill the first empty visible slot with the matching answer letter
 					if (layoutNumber == 1) {
@@ -574,16 +574,16 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								// Marks one unused tile with the same letter as used, so the used
 								// tiles keep matching the filled slots.
-								searchOnResult1(answer.charAt(mytemp));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								// Moving i past the bound ends the loop after one letter.
 								i = 17;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -596,13 +596,13 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
-								searchOnResult1(answer.charAt(mytemp));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -614,13 +614,13 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
-								searchOnResult1(answer.charAt(mytemp));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -636,7 +636,7 @@ public class Ask extends Activity {
 					// stage completes again.
 					clickOnSolvedMohama = true;
 
-					Integer mytemp = 0;
+					Integer answerIndex = 0;
 
 					if (layoutNumber == 1) {
 						for (int i = 1; i <= 16; i++) {
@@ -645,13 +645,13 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
-								searchOnResult1(answer.charAt(mytemp));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 17;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -664,13 +664,13 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
-								searchOnResult1(answer.charAt(mytemp));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 16;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -682,13 +682,13 @@ public class Ask extends Activity {
 									resourceName1, "id", getPackageName());
 							Button tv1 = (Button) findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
-								tv1.setText(String.valueOf(answer.charAt(mytemp)));
-								searchOnResult1(answer.charAt(mytemp));
+								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
+								searchOnResult1(answer.charAt(answerIndex));
 								myanswerlength++;
 								checkFinishMarhale(arg0);
 								i = 15;
 							} else if (tv1.getVisibility() == View.VISIBLE) {
-								mytemp++;
+								answerIndex++;
 							}
 
 						}
@@ -731,7 +731,7 @@ public class Ask extends Activity {
 				if (scoreKol >= 10 && status != 1) {
 
 					// Hide one still-selectable letter that is not part of the answer
-					Integer mytemp2 = 0;
+					Integer tileHidden = 0;
 					for (int i = 1; i <= 16; i++) {
 						String resourceName1 = "btn_alphba" + i;
 						int resourceID1 = getResources().getIdentifier(
@@ -740,13 +740,13 @@ public class Ask extends Activity {
 						Drawable fDraw = tv1.getBackground();
 						Drawable sDraw = getResources().getDrawable(
 								R.drawable.character);
-						// mytemp1 becomes 1 when the tile's letter occurs in answer. Such tiles
+						// inAnswer becomes 1 when the tile's letter occurs in answer. Such tiles
 						// are never hidden, even when more copies exist than the answer uses.
-						Integer mytemp1 = 0;
+						Integer inAnswer = 0;
 						for (int j = 0; j < answer.length(); j++) {
 							if (answer.charAt(j) == tv1.getText().toString()
 									.charAt(0))
-								mytemp1 = 1;
+								inAnswer = 1;
 
 						}
 
@@ -755,7 +755,7 @@ public class Ask extends Activity {
 							// Only a visible tile with the unused background qualifies. Once
 							// hidden, it fails the visibility test, so the inner loop charges 10
 							// at most once.
-							if (mytemp1 != 1
+							if (inAnswer != 1
 									&& answer.charAt(j) != tv1.getText()
 											.toString().charAt(0)
 									&& (fDraw.getConstantState()).equals(sDraw
@@ -767,7 +767,7 @@ public class Ask extends Activity {
 								scoreKol = scoreKol - 10;
 								// Ends the outer loop after the first hidden tile.
 								i = 17;
-								mytemp2 = 1;
+								tileHidden = 1;
 							}
 
 						}
@@ -775,7 +775,7 @@ public class Ask extends Activity {
 					}
 
 					// No tile qualified, so nothing was charged and the toast is shown instead.
-					if (mytemp2 == 0) {
+					if (tileHidden == 0) {
 						Toast.makeText(
 								getApplicationContext(),
 								"حروف باقیمانده جزیی از جواب هستند و شما نمی توانید از این امکان استفاده کنید",
@@ -791,7 +791,7 @@ public class Ask extends Activity {
 
 				else if (status == 1) {
 					// Same search as above without the charge, used on a solved stage.
-					Integer mytemp2 = 0;
+					Integer tileHidden = 0;
 					for (int i = 1; i <= 16; i++) {
 						String resourceName1 = "btn_alphba" + i;
 						int resourceID1 = getResources().getIdentifier(
@@ -800,17 +800,17 @@ public class Ask extends Activity {
 						Drawable fDraw = tv1.getBackground();
 						Drawable sDraw = getResources().getDrawable(
 								R.drawable.character);
-						Integer mytemp1 = 0;
+						Integer inAnswer = 0;
 						for (int j = 0; j < answer.length(); j++) {
 							if (answer.charAt(j) == tv1.getText().toString()
 									.charAt(0))
-								mytemp1 = 1;
+								inAnswer = 1;
 
 						}
 
 						for (int j = 0; j < answer.length(); j++) {
 
-							if (mytemp1 != 1
+							if (inAnswer != 1
 									&& answer.charAt(j) != tv1.getText()
 											.toString().charAt(0)
 									&& (fDraw.getConstantState()).equals(sDraw
@@ -820,14 +820,14 @@ public class Ask extends Activity {
 								tv1.setVisibility(View.INVISIBLE);
 
 								i = 17;
-								mytemp2 = 1;
+								tileHidden = 1;
 							}
 
 						}
 
 					}
 
-					if (mytemp2 == 0) {
+					if (tileHidden == 0) {
 						Toast toast = Toast
 								.makeText(Ask.this,
 										"حروف باقیمانده جزیی از جواب هستند و شما نمی توانید از این امکان استفاده کنید",
@@ -932,38 +932,38 @@ public class Ask extends Activity {
 				'ق', 'ک', 'گ', 'ل', 'م', 'ن', 'و', 'ه', 'ی', 'آ', 'ئ' };
 
 		// Pad the answer letters with random ones up to 16 and shuffle them
-		int resultNumber = 16 - answer.length();
+		int randomCount = 16 - answer.length();
 
-		char[] result1 = new char[resultNumber];
+		char[] randomLetters = new char[randomCount];
 
-		for (int i = 0; i < result1.length; i++) {
-			result1[i] = alephba[r.nextInt(alephba.length)];
+		for (int i = 0; i < randomLetters.length; i++) {
+			randomLetters[i] = alephba[r.nextInt(alephba.length)];
 
 		}
 
-		char[] result2 = answer.toCharArray();
+		char[] answerLetters = answer.toCharArray();
 
 		StringBuilder sb = new StringBuilder(64);
 
-		sb.append(result1);
-		sb.append(result2);
-		char result3[] = sb.toString().toCharArray();
-		result = new char[result3.length];
-		Character result4[] = new Character[result3.length];
-		for (int i = 0; i < result3.length; i++)
-			result4[i] = result3[i];
+		sb.append(randomLetters);
+		sb.append(answerLetters);
+		char letters[] = sb.toString().toCharArray();
+		result = new char[letters.length];
+		Character boxedLetters[] = new Character[letters.length];
+		for (int i = 0; i < letters.length; i++)
+			boxedLetters[i] = letters[i];
 
-		// Arrays.asList writes through to result4, so the shuffle reorders that array. The list is
-		// then read back into result.
-		List<Character> al = Arrays.asList(result4);
+		// Arrays.asList writes through to boxedLetters, so the shuffle reorders that array. The list
+		// is then read back into result.
+		List<Character> al = Arrays.asList(boxedLetters);
 
 		Collections.shuffle(al);
 
-		StringBuffer sb2 = new StringBuffer();
+		StringBuffer shuffled = new StringBuffer();
 		for (int i = 0; i < al.size(); i++)
-			sb2.append(al.get(i));
+			shuffled.append(al.get(i));
 
-		result = sb2.toString().toCharArray();
+		result = shuffled.toString().toCharArray();
 
 		// Tile N shows result[N-1], and searchOnResult relies on this order.
 		btn_alphba1 = (Button) findViewById(R.id.btn_alphba1);
