@@ -478,7 +478,7 @@ public class Ask extends Activity {
 		// Each part has 20 stages. For example, part 3, stage 5 gives id 45, which is also the key
 		// of the ask row.
 		myID = ((partNumber - 1) * 20) + numMarhale;
-		TextView textViewNumMarhele = (TextView) findViewById(R.id.textViewNumMarhele);
+		TextView textViewNumMarhele = findViewById(R.id.textViewNumMarhele);
 		textViewNumMarhele.setText("مرحله " + myID);
 		textViewNumMarhele.setTypeface(myfont);
 
@@ -503,7 +503,7 @@ public class Ask extends Activity {
 
 			// The ask column holds a drawable name. getIdentifier returns 0 when no drawable has
 			// that name.
-			imageView_ask = (ImageView) findViewById(R.id.imageView_ask);
+			imageView_ask = findViewById(R.id.imageView_ask);
 			int resId = getResources().getIdentifier(ask,
 					"drawable", getPackageName());
 			imageView_ask.setBackgroundResource(resId);
@@ -511,7 +511,7 @@ public class Ask extends Activity {
 		}
 		c1.close();
 
-		txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+		txt_scoreKol = findViewById(R.id.textView_scoreKol);
 		txt_scoreKol.setText(scoreKol.toString());
 
 		txt_scoreKol.setTypeface(myfont);
@@ -534,14 +534,14 @@ public class Ask extends Activity {
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.helpdyalog);
-		Button btn_show_caracter = (Button) dialog
+		Button btn_show_caracter = dialog
 				.findViewById(R.id.btn_show_caracter);
-		final Button btn_delete_caracter = (Button) dialog
+		final Button btn_delete_caracter = dialog
 				.findViewById(R.id.btn_delete_caracter);
-		final Button btn_moamma = (Button) dialog
+		final Button btn_moamma = dialog
 				.findViewById(R.id.btn_moamma);
-		final Button btn_close = (Button) dialog.findViewById(R.id.btn_close);
-		final Button btn__help = (Button) dialog.findViewById(R.id.btn__help);
+		final Button btn_close = dialog.findViewById(R.id.btn_close);
+		final Button btn__help = dialog.findViewById(R.id.btn__help);
 		btn__help.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -572,7 +572,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								// Marks one unused tile with the same letter as used, so the used
@@ -594,7 +594,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								searchOnResult1(answer.charAt(answerIndex));
@@ -612,7 +612,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								searchOnResult1(answer.charAt(answerIndex));
@@ -626,7 +626,7 @@ public class Ask extends Activity {
 						}
 					}
 
-					txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+					txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 					txt_scoreKol.setText(scoreKol.toString());
 					txt_scoreKol.setTypeface(myfont);
@@ -643,7 +643,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								searchOnResult1(answer.charAt(answerIndex));
@@ -662,7 +662,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								searchOnResult1(answer.charAt(answerIndex));
@@ -680,7 +680,7 @@ public class Ask extends Activity {
 							String resourceName1 = "btn_answer" + i;
 							int resourceID1 = getResources().getIdentifier(
 									resourceName1, "id", getPackageName());
-							Button tv1 = (Button) findViewById(resourceID1);
+							Button tv1 = findViewById(resourceID1);
 							if (tv1.getText() == "" && tv1.getVisibility() == View.VISIBLE) {
 								tv1.setText(String.valueOf(answer.charAt(answerIndex)));
 								searchOnResult1(answer.charAt(answerIndex));
@@ -694,7 +694,7 @@ public class Ask extends Activity {
 						}
 					}
 
-					txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+					txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 					txt_scoreKol.setText(scoreKol.toString());
 					txt_scoreKol.setTypeface(myfont);
@@ -709,7 +709,7 @@ public class Ask extends Activity {
 					View view = toast.getView();
 					int toast_color = Color.GREEN;
 					view.setBackgroundColor(toast_color);
-					TextView text = (TextView) view
+					TextView text = view
 							.findViewById(android.R.id.message);
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
@@ -736,7 +736,7 @@ public class Ask extends Activity {
 						String resourceName1 = "btn_alphba" + i;
 						int resourceID1 = getResources().getIdentifier(
 								resourceName1, "id", getPackageName());
-						Button tv1 = (Button) findViewById(resourceID1);
+						Button tv1 = findViewById(resourceID1);
 						Drawable fDraw = tv1.getBackground();
 						Drawable sDraw = getResources().getDrawable(
 								R.drawable.character);
@@ -783,7 +783,7 @@ public class Ask extends Activity {
 
 					}
 
-					txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+					txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 					txt_scoreKol.setText(scoreKol.toString());
 					txt_scoreKol.setTypeface(myfont);
@@ -796,7 +796,7 @@ public class Ask extends Activity {
 						String resourceName1 = "btn_alphba" + i;
 						int resourceID1 = getResources().getIdentifier(
 								resourceName1, "id", getPackageName());
-						Button tv1 = (Button) findViewById(resourceID1);
+						Button tv1 = findViewById(resourceID1);
 						Drawable fDraw = tv1.getBackground();
 						Drawable sDraw = getResources().getDrawable(
 								R.drawable.character);
@@ -835,7 +835,7 @@ public class Ask extends Activity {
 						View view = toast.getView();
 						int toast_color = Color.GREEN;
 						view.setBackgroundColor(toast_color);
-						TextView text = (TextView) view
+						TextView text = view
 								.findViewById(android.R.id.message);
 						text.setShadowLayer(0, 0, 0, 0);
 						text.setTextColor(Color.BLACK);
@@ -845,7 +845,7 @@ public class Ask extends Activity {
 
 					}
 
-					txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+					txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 					txt_scoreKol.setText(scoreKol.toString());
 					txt_scoreKol.setTypeface(myfont);
@@ -858,7 +858,7 @@ public class Ask extends Activity {
 					View view = toast.getView();
 					int toast_color = Color.GREEN;
 					view.setBackgroundColor(toast_color);
-					TextView text = (TextView) view
+					TextView text = view
 							.findViewById(android.R.id.message);
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
@@ -894,7 +894,7 @@ public class Ask extends Activity {
 					View view = toast.getView();
 					int toast_color = Color.GREEN;
 					view.setBackgroundColor(toast_color);
-					TextView text = (TextView) view
+					TextView text = view
 							.findViewById(android.R.id.message);
 					text.setShadowLayer(0, 0, 0, 0);
 					text.setTextColor(Color.BLACK);
@@ -966,68 +966,68 @@ public class Ask extends Activity {
 		result = shuffled.toString().toCharArray();
 
 		// Tile N shows result[N-1], and searchOnResult relies on this order.
-		btn_alphba1 = (Button) findViewById(R.id.btn_alphba1);
+		btn_alphba1 = findViewById(R.id.btn_alphba1);
 
 		btn_alphba1.setText(result[0] + "");
 		btn_alphba1.setTypeface(myfont);
 
-		btn_alphba2 = (Button) findViewById(R.id.btn_alphba2);
+		btn_alphba2 = findViewById(R.id.btn_alphba2);
 		btn_alphba2.setText(result[1] + "");
 		btn_alphba2.setTypeface(myfont);
 
-		btn_alphba3 = (Button) findViewById(R.id.btn_alphba3);
+		btn_alphba3 = findViewById(R.id.btn_alphba3);
 		btn_alphba3.setText(result[2] + "");
 		btn_alphba3.setTypeface(myfont);
 
-		btn_alphba4 = (Button) findViewById(R.id.btn_alphba4);
+		btn_alphba4 = findViewById(R.id.btn_alphba4);
 		btn_alphba4.setText(result[3] + "");
 		btn_alphba4.setTypeface(myfont);
 
-		btn_alphba5 = (Button) findViewById(R.id.btn_alphba5);
+		btn_alphba5 = findViewById(R.id.btn_alphba5);
 		btn_alphba5.setText(result[4] + "");
 		btn_alphba5.setTypeface(myfont);
 
-		btn_alphba6 = (Button) findViewById(R.id.btn_alphba6);
+		btn_alphba6 = findViewById(R.id.btn_alphba6);
 		btn_alphba6.setText(result[5] + "");
 		btn_alphba6.setTypeface(myfont);
 
-		btn_alphba7 = (Button) findViewById(R.id.btn_alphba7);
+		btn_alphba7 = findViewById(R.id.btn_alphba7);
 		btn_alphba7.setText(result[6] + "");
 		btn_alphba7.setTypeface(myfont);
 
-		btn_alphba8 = (Button) findViewById(R.id.btn_alphba8);
+		btn_alphba8 = findViewById(R.id.btn_alphba8);
 		btn_alphba8.setText(result[7] + "");
 		btn_alphba8.setTypeface(myfont);
 
-		btn_alphba9 = (Button) findViewById(R.id.btn_alphba9);
+		btn_alphba9 = findViewById(R.id.btn_alphba9);
 		btn_alphba9.setText(result[8] + "");
 		btn_alphba9.setTypeface(myfont);
 
-		btn_alphba10 = (Button) findViewById(R.id.btn_alphba10);
+		btn_alphba10 = findViewById(R.id.btn_alphba10);
 		btn_alphba10.setText(result[9] + "");
 		btn_alphba10.setTypeface(myfont);
 
-		btn_alphba11 = (Button) findViewById(R.id.btn_alphba11);
+		btn_alphba11 = findViewById(R.id.btn_alphba11);
 		btn_alphba11.setText(result[10] + "");
 		btn_alphba11.setTypeface(myfont);
 
-		btn_alphba12 = (Button) findViewById(R.id.btn_alphba12);
+		btn_alphba12 = findViewById(R.id.btn_alphba12);
 		btn_alphba12.setText(result[11] + "");
 		btn_alphba12.setTypeface(myfont);
 
-		btn_alphba13 = (Button) findViewById(R.id.btn_alphba13);
+		btn_alphba13 = findViewById(R.id.btn_alphba13);
 		btn_alphba13.setText(result[12] + "");
 		btn_alphba13.setTypeface(myfont);
 
-		btn_alphba14 = (Button) findViewById(R.id.btn_alphba14);
+		btn_alphba14 = findViewById(R.id.btn_alphba14);
 		btn_alphba14.setText(result[13] + "");
 		btn_alphba14.setTypeface(myfont);
 
-		btn_alphba15 = (Button) findViewById(R.id.btn_alphba15);
+		btn_alphba15 = findViewById(R.id.btn_alphba15);
 		btn_alphba15.setText(result[14] + "");
 		btn_alphba15.setTypeface(myfont);
 
-		btn_alphba16 = (Button) findViewById(R.id.btn_alphba16);
+		btn_alphba16 = findViewById(R.id.btn_alphba16);
 		btn_alphba16.setText(result[15] + "");
 		btn_alphba16.setTypeface(myfont);
 
@@ -1056,23 +1056,23 @@ public class Ask extends Activity {
 	 */
 	public void initializeButtons() {
 
-		btn_answer1 = (Button) findViewById(R.id.btn_answer1);
-		btn_answer2 = (Button) findViewById(R.id.btn_answer2);
-		btn_answer3 = (Button) findViewById(R.id.btn_answer3);
-		btn_answer4 = (Button) findViewById(R.id.btn_answer4);
-		btn_answer5 = (Button) findViewById(R.id.btn_answer5);
-		btn_answer6 = (Button) findViewById(R.id.btn_answer6);
-		btn_answer7 = (Button) findViewById(R.id.btn_answer7);
-		btn_answer8 = (Button) findViewById(R.id.btn_answer8);
-		btn_answer9 = (Button) findViewById(R.id.btn_answer9);
-		btn_answer10 = (Button) findViewById(R.id.btn_answer10);
-		btn_answer11 = (Button) findViewById(R.id.btn_answer11);
-		btn_answer12 = (Button) findViewById(R.id.btn_answer12);
-		btn_answer13 = (Button) findViewById(R.id.btn_answer13);
-		btn_answer14 = (Button) findViewById(R.id.btn_answer14);
-		btn_answer15 = (Button) findViewById(R.id.btn_answer15);
+		btn_answer1 = findViewById(R.id.btn_answer1);
+		btn_answer2 = findViewById(R.id.btn_answer2);
+		btn_answer3 = findViewById(R.id.btn_answer3);
+		btn_answer4 = findViewById(R.id.btn_answer4);
+		btn_answer5 = findViewById(R.id.btn_answer5);
+		btn_answer6 = findViewById(R.id.btn_answer6);
+		btn_answer7 = findViewById(R.id.btn_answer7);
+		btn_answer8 = findViewById(R.id.btn_answer8);
+		btn_answer9 = findViewById(R.id.btn_answer9);
+		btn_answer10 = findViewById(R.id.btn_answer10);
+		btn_answer11 = findViewById(R.id.btn_answer11);
+		btn_answer12 = findViewById(R.id.btn_answer12);
+		btn_answer13 = findViewById(R.id.btn_answer13);
+		btn_answer14 = findViewById(R.id.btn_answer14);
+		btn_answer15 = findViewById(R.id.btn_answer15);
 
-		btn_answer16 = (Button) findViewById(R.id.btn_answer16);
+		btn_answer16 = findViewById(R.id.btn_answer16);
 
 	}
 
@@ -1410,7 +1410,7 @@ public class Ask extends Activity {
 		String resourceName1 = "btn_answer" + currentLocation;
 		int resourceID1 = getResources().getIdentifier(resourceName1, "id",
 				getPackageName());
-		Button tv1 = (Button) findViewById(resourceID1);
+		Button tv1 = findViewById(resourceID1);
 
 		if (tv1.getVisibility() == View.VISIBLE) {
 			if (tv1.getText() == "") {
@@ -1448,7 +1448,7 @@ public class Ask extends Activity {
 				String resourceName1 = "btn_alphba" + i;
 				int resourceID1 = getResources().getIdentifier(resourceName1,
 						"id", getPackageName());
-				Button tv1 = (Button) findViewById(resourceID1);
+				Button tv1 = findViewById(resourceID1);
 				Drawable fDraw = tv1.getBackground();
 				Drawable sDraw = getResources()
 						.getDrawable(R.drawable.selected);
@@ -1477,7 +1477,7 @@ public class Ask extends Activity {
 				String resourceName1 = "btn_alphba" + i;
 				int resourceID1 = getResources().getIdentifier(resourceName1,
 						"id", getPackageName());
-				Button tv1 = (Button) findViewById(resourceID1);
+				Button tv1 = findViewById(resourceID1);
 				Drawable fDraw = tv1.getBackground();
 				Drawable sDraw = getResources().getDrawable(
 						R.drawable.character);
@@ -1589,13 +1589,13 @@ public class Ask extends Activity {
 					clickOnSolvedMohama = false;
 				}
 			}
-			TextView textViewScoreThisLevel = (TextView) dialog
+			TextView textViewScoreThisLevel = dialog
 					.findViewById(R.id.textViewScoreThisLevel);
 			textViewScoreThisLevel.setText(score.toString());
 			textViewScoreThisLevel.setTypeface(myfont);
 			// scoreKol now holds what this solve earns, so the next-stage steps below add nothing.
 			score = 0;
-			TextView textViewAnswerWtithApace = (TextView) dialog
+			TextView textViewAnswerWtithApace = dialog
 					.findViewById(R.id.textViewAnswerWtithApace);
 			textViewAnswerWtithApace.setText(answerwithspace);
 			textViewAnswerWtithApace.setTypeface(myfont);
@@ -1607,9 +1607,9 @@ public class Ask extends Activity {
 			textViewAnswerWtithApace.setText(Html.fromHtml(answerwithspace
 					.toString()));
 
-			final Button btn_next_level = (Button) dialog
+			final Button btn_next_level = dialog
 					.findViewById(R.id.btn_next_level);
-			final Button btn_with_shahid = (Button) dialog
+			final Button btn_with_shahid = dialog
 					.findViewById(R.id.btn_with_shahid);
 			btn_with_shahid.setOnClickListener(new View.OnClickListener() {
 
@@ -1848,7 +1848,7 @@ public class Ask extends Activity {
 					String resourceName1 = "btn_answer" + i;
 					int resourceID1 = getResources().getIdentifier(
 							resourceName1, "id", getPackageName());
-					Button tv1 = (Button) findViewById(resourceID1);
+					Button tv1 = findViewById(resourceID1);
 					if (tv1.getText() != "") {
 						myanswer = myanswer + tv1.getText().toString();
 					}
@@ -1859,7 +1859,7 @@ public class Ask extends Activity {
 					String resourceName1 = "btn_answer" + i;
 					int resourceID1 = getResources().getIdentifier(
 							resourceName1, "id", getPackageName());
-					Button tv1 = (Button) findViewById(resourceID1);
+					Button tv1 = findViewById(resourceID1);
 					if (tv1.getText() != "") {
 						myanswer = myanswer + tv1.getText().toString();
 					}
@@ -1870,7 +1870,7 @@ public class Ask extends Activity {
 					String resourceName1 = "btn_answer" + i;
 					int resourceID1 = getResources().getIdentifier(
 							resourceName1, "id", getPackageName());
-					Button tv1 = (Button) findViewById(resourceID1);
+					Button tv1 = findViewById(resourceID1);
 					if (tv1.getText() != "") {
 						myanswer = myanswer + tv1.getText().toString();
 					}
@@ -1899,7 +1899,7 @@ public class Ask extends Activity {
 				View view = toast.getView();
 				int toast_color = Color.GREEN;
 				view.setBackgroundColor(toast_color);
-				TextView text = (TextView) view
+				TextView text = view
 						.findViewById(android.R.id.message);
 				text.setShadowLayer(0, 0, 0, 0);
 				text.setTextColor(Color.BLACK);
@@ -1994,7 +1994,7 @@ public class Ask extends Activity {
 			String resourceName1 = "btn_alphba" + i;
 			int resourceID1 = getResources().getIdentifier(resourceName1, "id",
 					getPackageName());
-			Button tv1 = (Button) findViewById(resourceID1);
+			Button tv1 = findViewById(resourceID1);
 			Drawable fDraw = tv1.getBackground();
 			Drawable sDraw = getResources().getDrawable(R.drawable.character);
 
@@ -2023,10 +2023,10 @@ public class Ask extends Activity {
 
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.manisoredialog);
-			final TextView txtManiSore = (TextView) dialog
+			final TextView txtManiSore = dialog
 					.findViewById(R.id.txtManiSore);
 			txtManiSore.setTypeface(myfont);
-			final Button btnCloseManiSore = (Button) dialog
+			final Button btnCloseManiSore = dialog
 					.findViewById(R.id.btnCloseManiSore);
 
 			btnCloseManiSore.setOnClickListener(new View.OnClickListener() {
@@ -2043,7 +2043,7 @@ public class Ask extends Activity {
 
 			dialog.show();
 
-			txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+			txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 			txt_scoreKol.setText(scoreKol.toString());
 			txt_scoreKol.setTypeface(myfont);
@@ -2054,10 +2054,10 @@ public class Ask extends Activity {
 
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.manisoredialog);
-			final TextView txtManiSore = (TextView) dialog
+			final TextView txtManiSore = dialog
 					.findViewById(R.id.txtManiSore);
 
-			final Button btnCloseManiSore = (Button) dialog
+			final Button btnCloseManiSore = dialog
 					.findViewById(R.id.btnCloseManiSore);
 
 			btnCloseManiSore.setOnClickListener(new View.OnClickListener() {
@@ -2074,7 +2074,7 @@ public class Ask extends Activity {
 
 			dialog.show();
 
-			txt_scoreKol = (TextView) findViewById(R.id.textView_scoreKol);
+			txt_scoreKol = findViewById(R.id.textView_scoreKol);
 
 			txt_scoreKol.setText(scoreKol.toString());
 			txt_scoreKol.setTypeface(myfont);
@@ -2090,7 +2090,7 @@ public class Ask extends Activity {
 			View view = toast.getView();
 			int toast_color = Color.GREEN;
 			view.setBackgroundColor(toast_color);
-			TextView text = (TextView) view
+			TextView text = view
 					.findViewById(android.R.id.message);
 			text.setShadowLayer(0, 0, 0, 0);
 			text.setTextColor(Color.BLACK);
@@ -2125,16 +2125,16 @@ public class Ask extends Activity {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.oroj);
 
-			TextView txt_name_shahid = (TextView) dialog
+			TextView txt_name_shahid = dialog
 					.findViewById(R.id.txt_name_shahid);
 			txt_name_shahid.setTypeface(myfont);
-			TextView txt_shohada_detiles = (TextView) dialog
+			TextView txt_shohada_detiles = dialog
 					.findViewById(R.id.txt_shohada_detiles);
 			txt_shohada_detiles.setTypeface(myfont);
 
-			ImageView img_shahid_picture = (ImageView) dialog
+			ImageView img_shahid_picture = dialog
 					.findViewById(R.id.img_shahid_picture);
-			Button btn__next_level = (Button) dialog
+			Button btn__next_level = dialog
 					.findViewById(R.id.btn__next_level);
 			btn__next_level.setOnClickListener(new View.OnClickListener() {
 
@@ -2296,7 +2296,7 @@ public class Ask extends Activity {
 			View view = toast.getView();
 			int toast_color = Color.GREEN;
 			view.setBackgroundColor(toast_color);
-			TextView text = (TextView) view
+			TextView text = view
 					.findViewById(android.R.id.message);
 			text.setShadowLayer(0, 0, 0, 0);
 			text.setTextColor(Color.BLACK);

@@ -50,7 +50,7 @@ public class Marahel extends Activity {
 		Cursor c = db.rawQuery("select status from ask where id between ? and ? order by id",
 				new String[] { String.valueOf((part - 1) * 20 + 1), String.valueOf(part * 20) });
 		for (int n = 1; c.moveToNext(); n++) {
-			Button btn = (Button) findViewById(getResources().getIdentifier(
+			Button btn = findViewById(getResources().getIdentifier(
 					"btnmarhele" + n, "id", getPackageName()));
 			btn.setText(String.valueOf((part - 1) * 20 + n));
 			int status = c.getInt(0);

@@ -38,7 +38,7 @@ public class Winner2 extends Activity {
 		partNumber = myIntent.getStringExtra("partNumber");
 		int baziconid = Integer.parseInt(myIntent.getStringExtra("baziconid"));
 		((ImageView) findViewById(R.id.baziconImg)).setImageResource(PICTURES[baziconid - 1]);
-		myPicture = (ImageView) findViewById(R.id.myPicture);
+		myPicture = findViewById(R.id.myPicture);
 
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
 	}

@@ -40,12 +40,12 @@ public class WinnerTest {
 
 		Game.click(winner1, "چهره 4");
 		Winner2 winner2 = (Winner2) Game.next(winner1);
-		ImageView figure = (ImageView) winner2.findViewById(R.id.baziconImg);
+		ImageView figure = winner2.findViewById(R.id.baziconImg);
 		assertEquals(R.drawable.picture_chamran1, shadowOf(figure.getDrawable()).getCreatedFromResId());
 
 		Intent camera = shadowOf(winner2).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		ImageView photo = (ImageView) winner2.findViewById(R.id.myPicture);
+		ImageView photo = winner2.findViewById(R.id.myPicture);
 		shadowOf(winner2).receiveResult(camera, Activity.RESULT_CANCELED, null);
 		assertNull(photo.getDrawable());
 		Bitmap taken = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
